@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.quiz.Patente.CICLOMOTOR.Data.DataHelper;
+import com.quiz.Patente.CICLOMOTOR.Explication;
 import com.quiz.Patente.CICLOMOTOR.R;
 import com.quiz.Patente.CICLOMOTOR.Resulta_Activity;
 import com.quiz.Patente.CICLOMOTOR.utility.Test;
@@ -209,6 +210,19 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
             SetTest(Question);
             if(Question.getAnswer().equals("Vero")) vrai.setBackgroundColor(Color.GREEN);
             else faut.setBackgroundColor(Color.GREEN);
+            // ANSWER1 holds the explanation's HTML and ANSWER2 its image.
+            Approved = inflate.findViewById(R.id.Approved);
+            Approved.setVisibility(View.VISIBLE);
+            Approved.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getActivity(), Explication.class);
+                    intent.putExtra("Questionnum", Titre);
+                    intent.putExtra("explicationImage", Question.getQ2());
+                    intent.putExtra("explicationdesc", Question.getQ1());
+                    startActivity(intent);
+                }
+            });
 
         } else
             {

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served here): it starts nothing and serves no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+
+    public static void initialize(Context context, String applicationId) {
+    }
+}
