@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,18 +47,32 @@ public class AppJobsTest {
         return activity;
     }
 
-    /** Taps row {@code position} with touch events, as RecyclerItemClickListener listens to. */
-    static void tapRow(RecyclerView list, int position) {
+    /** Lays the list out on a phone-sized screen and gives the view of row {@code position}. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps row {@code position} with touch events, as RecyclerItemClickListener listens to. */
+    static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Waits for Glide to put an image into the view; null when none comes. */
+    static Drawable loadedImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        return view.getDrawable();
     }
 
     static HomeActivity startApp() throws InterruptedException {
@@ -78,7 +94,7 @@ public class AppJobsTest {
         assertFalse(prefs.getBoolean("more_test", true));
         RecyclerView list = home.findViewById(R.id.list);
         assertEquals(82, list.getAdapter().getItemCount());
-        View first = list.getLayoutManager().findViewByPosition(0);
+        View first = row(list, 0);
         assertEquals("1", ((TextView) first.findViewById(R.id.Tnum)).getText().toString());
         assertEquals("Risultato: 0/30", ((TextView) first.findViewById(R.id.TAquestion)).getText().toString());
     }
