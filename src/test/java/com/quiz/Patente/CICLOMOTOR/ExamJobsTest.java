@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -104,12 +105,14 @@ public class ExamJobsTest {
                 + " WHERE CAT = 1) THEN 'falso' ELSE 'Vero' END) FROM EXAM WHERE CAT = 1"));
         assertTrue(score > 0 && score < 30);
         assertEquals(score, PreferenceManager.getDefaultSharedPreferences(test).getInt("1", -1));
+        assertEquals("Risultato : " + score + "/30",
+                ((CollapsingToolbarLayout) result.findViewById(R.id.collapsing_toolbar_layout)).getTitle().toString());
         ArrayList<String> records = result.getIntent().getStringArrayListExtra("Question_number");
         assertEquals(30, records.size());
         assertTrue(records.get(0).matches("-1:\\d+:0:[01]:"));
 
         // Back home, row 1 shows the new score.
-        android.view.View row = AppJobsTest.row(home.findViewById(R.id.list), 0);
+        View row = AppJobsTest.row(home.findViewById(R.id.list), 0);
         assertEquals("Risultato: " + score + "/30", ((TextView) row.findViewById(R.id.TAquestion)).getText().toString());
         assertEquals(score / 6, (int) ((RatingBar) row.findViewById(R.id.TratingBar)).getRating());
     }
