@@ -43,8 +43,8 @@ public class Resulta_Activity extends AppCompatActivity {
     AdRequest adRequest;
 
     /**
-     * isVisible gates showing the interstitial. It is cleared on back and on pause, and set only
-     * in onStart.
+     * isVisible gates showing the interstitial. It is cleared on back and on pause, and set again
+     * in onResume.
      */
     @Override
     public void onBackPressed() {
@@ -57,8 +57,8 @@ public class Resulta_Activity extends AppCompatActivity {
         isVisible=false;
     }
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         isVisible=true;
 
     }

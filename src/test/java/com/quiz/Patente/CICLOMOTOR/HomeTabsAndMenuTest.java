@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -85,6 +87,35 @@ public class HomeTabsAndMenuTest {
         series.pause().stop().restart().start().resume();
         idle();
         assertEquals("Risultato: " + score + "/30", ((TextView) row(tests, 1).findViewById(R.id.TAquestion)).getText().toString());
+    }
+
+    /** A screen that the system rebuilds from saved state keeps its own theme and test. */
+    @Test
+    public void rebuiltThemeScreensKeepTheirOwnThemeAndTest() {
+        HomeActivity home = home();
+        Intent toSeries = new Intent(home, Series.class).putExtra("position", 3);
+        Bundle seriesState = new Bundle();
+        Robolectric.buildActivity(Series.class, toSeries).setup().saveInstanceState(seriesState);
+        Intent toTest = new Intent(home, Test_Activity.class).putExtra("position", 2).putExtra("Theme", 3);
+        Bundle testState = new Bundle();
+        Robolectric.buildActivity(Test_Activity.class, toTest).setup().saveInstanceState(testState);
+        // Another theme's screens open in between.
+        Robolectric.buildActivity(Series.class, new Intent(home, Series.class).putExtra("position", 1)).setup();
+        Robolectric.buildActivity(Test_Activity.class, new Intent(toTest).putExtra("position", 1).putExtra("Theme", 1)).setup();
+        idle();
+
+        Series series = Robolectric.buildActivity(Series.class, toSeries).setup(seriesState).get();
+        Test_Activity test = Robolectric.buildActivity(Test_Activity.class, toTest).setup(testState).get();
+        idle();
+        String name = query(home, "SELECT Name FROM Categorie WHERE ID = 3");
+        String first = query(home, "SELECT QUESTION FROM TEST WHERE THEM = 3 AND CAT = 2 ORDER BY rowid LIMIT 1");
+        assertEquals(2, series.getSupportFragmentManager().getFragments().size());
+        for (Fragment f : series.getSupportFragmentManager().getFragments()) {
+            assertEquals(name, ((TextView) f.getView().findViewById(R.id.titre)).getText().toString());
+        }
+        for (Fragment f : test.getSupportFragmentManager().getFragments()) {
+            assertEquals(first, ((TextView) f.getView().findViewById(R.id.Ttitle_test)).getText().toString());
+        }
     }
 
     @Test

@@ -139,10 +139,11 @@ public class DataHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens db itself through the helper, so it does not depend on openDataBase. It closes db
-     * before returning.
+     * Opens db itself through the helper, so it does not depend on openDataBase; a handle that
+     * openDataBase left in db is closed first. It closes db before returning.
      */
     public ArrayList<FlagsSinge> getAllFlags(int cat){
+        close();
         db= this.getReadableDatabase();
         ArrayList<FlagsSinge>FlagsList =new ArrayList<FlagsSinge>();
         Cursor cr;

@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class ItemFragment extends Fragment {
     /**
-     * Static and set by getInstance rather than through arguments, so every instance shares the
-     * last value set.
+     * Read in onCreate from the arguments that getInstance sets, so each instance keeps its own
+     * value, also when the system rebuilds it.
      */
-    public static int postion;
+    public int postion;
     int numberTest;
     private ArrayList<Categorie> cards= new ArrayList<Categorie>();
     SharedPreferences Score;
@@ -61,12 +61,15 @@ public class ItemFragment extends Fragment {
      */
     public static Fragment getInstance(int pos) {
         ItemFragment f = new ItemFragment();
-        postion=pos;
+        Bundle args = new Bundle();
+        args.putInt("position", pos);
+        f.setArguments(args);
         return f;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        postion = getArguments().getInt("position");
         DataHelper data = new DataHelper(getActivity());
         data.openDataBase();
         // Needs openDataBase just before, since Number_test_them uses the static handle; it closes

@@ -42,8 +42,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows a test one question at a time, or a single question for review when Question_number is not
- * -1. The setup values live in static fields, so every instance shares the values from the latest
- * getInstance call.
+ * -1. The setup values live in static fields, which each instance sets again from its own
+ * arguments in onCreate.
  */
 @SuppressWarnings("ALL")
 public class Page_Test_fragment extends Fragment implements View.OnClickListener {
@@ -102,6 +102,9 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         else
         {
             resulta(cpt-1,ListTest.get(cpt-1).getID(),answercheked);
+            // The test is over: a second quick tap must not score the last question again.
+            vrai.setOnClickListener(null);
+            faut.setOnClickListener(null);
             Intent intent = new Intent(getActivity(), Resulta_Activity.class);
             Bundle b=new Bundle();
             // The score key depends on the mode. With no theme (-1) it is just the test number,
@@ -140,6 +143,12 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         QuestionClike=QuestionCL;
         Answerchekd=ANWSERTHEME;
         Titre=titre;
+        Bundle args = new Bundle();
+        args.putInt("theme", theme);
+        args.putInt("n_test", n_test);
+        args.putInt("n_question", n_question);
+        args.putString("titre", titre);
+        pageTestFragment.setArguments(args);
         return pageTestFragment;
     }
 
@@ -290,6 +299,12 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The shared static fields are set again from this instance's own arguments, which the
+        // system keeps when it rebuilds the fragment.
+        theme = getArguments().getInt("theme");
+        NumberTest = getArguments().getInt("n_test");
+        Question_number = getArguments().getInt("n_question");
+        Titre = getArguments().getString("titre");
         // Preferences and question data are loaded here, before onCreateView and onClick use them.
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         DataHelper d = new DataHelper(getActivity());
