@@ -71,7 +71,7 @@ public class CardPageView extends AppCompatActivity {
         Ctoolbar.setBackgroundColor(colorPrimary);
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(colorPrimaryDark);
         }

@@ -52,7 +52,7 @@ public class Explication extends AppCompatActivity{
         int colorPrimaryDark = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);
         mToolbar.setBackgroundColor(colorPrimary);
         setSupportActionBar(this.mToolbar);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(colorPrimaryDark);
         }

@@ -151,7 +151,7 @@ public class Resulta_Activity extends AppCompatActivity {
         });
         int colorPrimaryDark = ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(colorPrimaryDark);
         }
@@ -221,7 +221,7 @@ public class Resulta_Activity extends AppCompatActivity {
             if (GetInfo(Question)==1) {
                 // Context.getDrawable(int) needs API 21, so older devices use
                 // Resources.getDrawable.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ResultaText.setBackground(getDrawable(R.drawable.true_etat));
                 } else
                     ResultaText.setBackground(getResources().getDrawable(R.drawable.true_etat));

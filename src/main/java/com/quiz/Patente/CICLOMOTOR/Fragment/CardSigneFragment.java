@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.quiz.Patente.CICLOMOTOR.R;
+import com.quiz.Patente.CICLOMOTOR.utility.CardAdapter;
 
 /**
  * A single card showing a drawable and a description. Both travel in the arguments, so they
@@ -37,9 +38,9 @@ public class CardSigneFragment extends Fragment{
         View v = inflater.inflate(R.layout.card_fragment_deatil, container, false);
 
         cardView = (CardView) v.findViewById(R.id.cardView);
-        // CardView reserves shadow space for the max elevation, so the card can later rise to 6x,
-        // e.g. 2dp to 12dp, without resizing.
-        cardView.setMaxCardElevation(cardView.getCardElevation() * 6);
+        // CardView reserves shadow space for the max elevation, so the card can later rise to
+        // MAX_ELEVATION_FACTOR times its elevation, e.g. 2dp to 12dp, without resizing.
+        cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
         TextView text =(TextView) v.findViewById(R.id.FtextSigne);
         ImageView image = (ImageView) v.findViewById(R.id.FiamgeSigne);
         image.setImageResource(getArguments().getInt("img"));

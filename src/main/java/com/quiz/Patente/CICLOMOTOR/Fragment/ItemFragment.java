@@ -134,7 +134,7 @@ public class ItemFragment extends Fragment {
         int primdarkbar=ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null);
         mToolbar.setBackgroundColor(primbar);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) ((AppCompatActivity)getActivity()).getWindow().setStatusBarColor(primdarkbar);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ((AppCompatActivity)getActivity()).getWindow().setStatusBarColor(primdarkbar);
 
         // The click position is 0-based. It is passed as a 1-based "position", which matches the i
         // in the score keys. The category goes as "Theme".
