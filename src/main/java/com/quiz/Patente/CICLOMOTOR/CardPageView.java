@@ -45,7 +45,7 @@ public class CardPageView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_page_view);
-        Ctoolbar = (Toolbar) findViewById(R.id.catoolbar);
+        Ctoolbar = findViewById(R.id.catoolbar);
         setSupportActionBar(Ctoolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,8 +58,8 @@ public class CardPageView extends AppCompatActivity {
                 finish();
             }
         });
-        CviewPager=(ViewPager) findViewById(R.id.caviewpager);
-        TextView categoriecard=(TextView)findViewById(R.id.categoriecard);
+        CviewPager=findViewById(R.id.caviewpager);
+        TextView categoriecard=findViewById(R.id.categoriecard);
         // The "" + prefix turns a missing "desc" extra into the text "null" instead of passing
         // null to setText.
         categoriecard.setText(""+getIntent().getStringExtra("desc"));

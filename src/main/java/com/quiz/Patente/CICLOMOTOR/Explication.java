@@ -43,10 +43,10 @@ public class Explication extends AppCompatActivity{
         Titre=getIntent().getStringExtra("Questionnum");
         id=getIntent().getStringExtra("explicationImage");
         explication=getIntent().getStringExtra("explicationdesc");
-        imgPreviewDetail = (ImageView) findViewById(R.id.image);
-        ExpliCATION=(TextView)findViewById(R.id.text_dialog);
-        mToolbar=(Toolbar) findViewById(R.id.catoolbarweb);
-        viewTitre=(TextView)findViewById(R.id.titre);
+        imgPreviewDetail = findViewById(R.id.image);
+        ExpliCATION=findViewById(R.id.text_dialog);
+        mToolbar=findViewById(R.id.catoolbarweb);
+        viewTitre=findViewById(R.id.titre);
         viewTitre.setText(""+Titre);
         int colorPrimary = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
         int colorPrimaryDark = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);
@@ -70,7 +70,7 @@ public class Explication extends AppCompatActivity{
         MobileAds.initialize(this, getString(R.string.idapp));
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load the adView with the ad request
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         adRequest2 = new AdRequest.Builder().build();
 

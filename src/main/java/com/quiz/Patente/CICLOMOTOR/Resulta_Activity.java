@@ -155,9 +155,7 @@ public class Resulta_Activity extends AppCompatActivity {
             Window window = this.getWindow();
             window.setStatusBarColor(colorPrimaryDark);
         }
-        resultaresycleview=(RecyclerView)
-
-                findViewById(R.id.recycleviwe_resulta);
+        resultaresycleview=findViewById(R.id.recycleviwe_resulta);
 
         resultaresycleview.setLayoutManager(new LinearLayoutManager(this));
         RAadpter=new RrecycleAdapter(TmpList);
@@ -167,9 +165,9 @@ public class Resulta_Activity extends AppCompatActivity {
         initInstancesDrawer();
     }
     private void initInstancesDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar_layout);
         collapsingToolbarLayout.setTitle("Risultato : "+Resultafinal+"/"+TmpList.size());
     }
     /**
@@ -205,7 +203,7 @@ public class Resulta_Activity extends AppCompatActivity {
         public RviweHolder(View itemView)
         {
             super(itemView);
-            this.ResultaText = (TextView)itemView.findViewById(R.id.Test_number_Resulta);
+            this.ResultaText = itemView.findViewById(R.id.Test_number_Resulta);
             this.ResultaText.setOnClickListener(this);
         }
 

@@ -29,7 +29,7 @@ public class SplashScrean extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screan);
         Typeface myFont = Typeface.createFromAsset(getAssets(),"fonts/dubai-medium.ttf");
-        AppsName=(TextView)findViewById(R.id.textView);
+        AppsName=findViewById(R.id.textView);
         DataHelper helper=new DataHelper(this);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         // Runs only on first launch: it seeds test_number from config.alltest_number and sets
@@ -44,7 +44,7 @@ public class SplashScrean extends AppCompatActivity {
             }
         });
         AppsName.setTypeface(myFont);
-        Sprogressbar=(ProgressBar)findViewById(R.id.progressBar);
+        Sprogressbar=findViewById(R.id.progressBar);
         Sprogressbar.setProgress(Scounter);
         progress progress=new progress();
         progress.execute();

@@ -30,10 +30,10 @@ public class ViewDialog{
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialoge_view);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        Button Rating = (Button) dialog.findViewById(R.id.btn_dialog_rating);
+        Button Rating = dialog.findViewById(R.id.btn_dialog_rating);
         Rating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class ViewDialog{
             }
         });
 
-        Button MoreApp=(Button) dialog.findViewById(R.id.btn_dialog_pasmnt);
+        Button MoreApp=dialog.findViewById(R.id.btn_dialog_pasmnt);
         MoreApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

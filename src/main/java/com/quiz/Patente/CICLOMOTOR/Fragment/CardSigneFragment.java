@@ -37,12 +37,12 @@ public class CardSigneFragment extends Fragment{
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.card_fragment_deatil, container, false);
 
-        cardView = (CardView) v.findViewById(R.id.cardView);
+        cardView = v.findViewById(R.id.cardView);
         // CardView reserves shadow space for the max elevation, so the card can later rise to
         // MAX_ELEVATION_FACTOR times its elevation, e.g. 2dp to 12dp, without resizing.
         cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
-        TextView text =(TextView) v.findViewById(R.id.FtextSigne);
-        ImageView image = (ImageView) v.findViewById(R.id.FiamgeSigne);
+        TextView text = v.findViewById(R.id.FtextSigne);
+        ImageView image = v.findViewById(R.id.FiamgeSigne);
         image.setImageResource(getArguments().getInt("img"));
         text.setText(getArguments().getString("desc"));
 

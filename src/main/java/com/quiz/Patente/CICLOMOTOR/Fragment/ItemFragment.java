@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
@@ -122,19 +121,19 @@ public class ItemFragment extends Fragment {
 
 
         // Set the adapter
-        Trecycleviwe =(RecyclerView) view.findViewById(R.id.list);
+        Trecycleviwe = view.findViewById(R.id.list);
         Trecycleviwe.setLayoutManager(new LinearLayoutManager(getActivity()));
         TAadpter=new TTrecycleAdapter(QAList,getActivity());
         Trecycleviwe.setAdapter(TAadpter);
 
-        mToolbar = (Toolbar) view.findViewById(R.id.catoolbarweb);
-        TextView tile=(TextView) view.findViewById(R.id.titre);
+        mToolbar = view.findViewById(R.id.catoolbarweb);
+        TextView tile=view.findViewById(R.id.titre);
         tile.setText(Titre);
         int primbar=ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null);
         int primdarkbar=ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null);
         mToolbar.setBackgroundColor(primbar);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ((AppCompatActivity)getActivity()).getWindow().setStatusBarColor(primdarkbar);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getActivity().getWindow().setStatusBarColor(primdarkbar);
 
         // The click position is 0-based. It is passed as a 1-based "position", which matches the i
         // in the score keys. The category goes as "Theme".
@@ -142,7 +141,7 @@ public class ItemFragment extends Fragment {
                 new RecyclerItemClickListener(getContext(), Trecycleviwe ,new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        TextView t=(TextView) view.findViewById(R.id.textcard);
+                        TextView t=view.findViewById(R.id.textcard);
                         Intent intent = new Intent(getActivity(),Test_Activity.class);
                         Bundle extras = new Bundle();
                         extras.putInt("position",position+1);
@@ -231,11 +230,11 @@ public class TTviweHolder extends RecyclerView.ViewHolder{
 
     public TTviweHolder(View Tview){
         super(Tview);
-        mRootLayout = (CardView) itemView.findViewById(R.id.cardTest);
+        mRootLayout = itemView.findViewById(R.id.cardTest);
         mRootLayout.setPreventCornerOverlap(false);
-        Tnum= (TextView) Tview.findViewById(R.id.Tnum);
-        test=(TextView) Tview.findViewById(R.id.TAquestion);
-        TRating= (RatingBar) Tview.findViewById(R.id.TratingBar);
+        Tnum=Tview.findViewById(R.id.Tnum);
+        test=Tview.findViewById(R.id.TAquestion);
+        TRating=Tview.findViewById(R.id.TratingBar);
     }
 
     public void Cardefull( CardTestInfo Qa,  int position) {

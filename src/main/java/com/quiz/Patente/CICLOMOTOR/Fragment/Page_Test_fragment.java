@@ -190,7 +190,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            ((AppCompatActivity) getActivity()).getWindow().setStatusBarColor(colorDark);
+            getActivity().getWindow().setStatusBarColor(colorDark);
 
         }
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -167,7 +167,7 @@ public class SigneFragment extends Fragment {
         @Override
         public cardeSigneView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.signe_card_view, parent, false);
-            CardView MycardView = (CardView) inflate.findViewById(R.id.cardos);
+            CardView MycardView = inflate.findViewById(R.id.cardos);
             // Keeps the card from adding inner padding to avoid its rounded corners.
             MycardView.setPreventCornerOverlap(false);
             Log.v("----------->", parent.getContext().toString()+"");
