@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,6 @@ public class CardPageView extends AppCompatActivity {
     private ArrayList<FlagsSinge> cards;
     private Toolbar Ctoolbar;
     private InterstitialAd mInterstitialAd;
-    AdRequest adRequest2;
     private AdView mAdView;
     private int categorie;
     AdRequest adRequest;
@@ -72,8 +70,7 @@ public class CardPageView extends AppCompatActivity {
         // setStatusBarColor exists only from API 21, so older devices keep the theme's status bar
         // color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = this.getWindow();
-            window.setStatusBarColor(colorPrimaryDark);
+            getWindow().setStatusBarColor(colorPrimaryDark);
         }
         DataHelper resources=new DataHelper(this);
         resources.openDataBase();

@@ -103,7 +103,6 @@ int theme,testNumber;
         {
             Log.v("njjjnjnjn",""+final_list[i]);
         }
-        int theme=new Integer(final_list[infoRespose]);
-        return theme;
+        return new Integer(final_list[infoRespose]);
     }
 }

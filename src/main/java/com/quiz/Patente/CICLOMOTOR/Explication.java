@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ public class Explication extends AppCompatActivity{
     Toolbar mToolbar;
     TextView viewTitre;
     String id;
-    AdRequest adRequest2;
     InterstitialAd interstitial;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,8 +51,7 @@ public class Explication extends AppCompatActivity{
         mToolbar.setBackgroundColor(colorPrimary);
         setSupportActionBar(this.mToolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = this.getWindow();
-            window.setStatusBarColor(colorPrimaryDark);
+            getWindow().setStatusBarColor(colorPrimaryDark);
         }
         // These getSupportActionBar calls work only because setSupportActionBar ran above.
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -72,7 +69,6 @@ public class Explication extends AppCompatActivity{
         // Load the adView with the ad request
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
-        adRequest2 = new AdRequest.Builder().build();
 
         showDetail();
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -152,8 +151,7 @@ public class Resulta_Activity extends AppCompatActivity {
         int colorPrimaryDark = ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null);
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = this.getWindow();
-            window.setStatusBarColor(colorPrimaryDark);
+            getWindow().setStatusBarColor(colorPrimaryDark);
         }
         resultaresycleview=findViewById(R.id.recycleviwe_resulta);
 
@@ -229,8 +227,7 @@ public class Resulta_Activity extends AppCompatActivity {
         private int GetInfo(String TmpList)
         {
             String []final_list=TmpList.split(":");
-            int etat=new Integer(final_list[3]);
-            return etat;
+            return new Integer(final_list[3]);
         }
         /**
          * Returns field 1 minus one as a list index. For example, "x:3" gives 2.
@@ -238,8 +235,7 @@ public class Resulta_Activity extends AppCompatActivity {
         private int GetInfotext(String TmpList)
         {
             String []final_list=TmpList.split(":");
-            int etat=new Integer(final_list[1]);
-            return etat-1;
+            return new Integer(final_list[1])-1;
 
         }
 
@@ -277,8 +273,7 @@ public class Resulta_Activity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(RviweHolder holder, int position) {
-            String Question=list.get(position);
-            holder.Cardefull(Question,position);
+            holder.Cardefull(list.get(position),position);
         }
 
         @Override

@@ -46,8 +46,7 @@ public class SplashScrean extends AppCompatActivity {
         AppsName.setTypeface(myFont);
         Sprogressbar=findViewById(R.id.progressBar);
         Sprogressbar.setProgress(Scounter);
-        progress progress=new progress();
-        progress.execute();
+        new progress().execute();
     }
     public class progress extends AsyncTask<Void,Void,Void>
     {

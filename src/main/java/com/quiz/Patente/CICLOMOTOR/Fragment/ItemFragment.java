@@ -141,7 +141,6 @@ public class ItemFragment extends Fragment {
                 new RecyclerItemClickListener(getContext(), Trecycleviwe ,new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        TextView t=view.findViewById(R.id.textcard);
                         Intent intent = new Intent(getActivity(),Test_Activity.class);
                         Bundle extras = new Bundle();
                         extras.putInt("position",position+1);

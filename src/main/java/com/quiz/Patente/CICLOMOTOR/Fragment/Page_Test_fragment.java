@@ -54,7 +54,7 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
     PhotoView imgTest;
     Test Question;
     TextView TITRETextView,Testnumber;
-    AdRequest adRequest,adRequest2;
+    AdRequest adRequest;
     Toolbar mToolbar;
     /**
      * Count of correct answers in this run, saved to preferences when the test ends.
@@ -373,7 +373,6 @@ public class Page_Test_fragment extends Fragment implements View.OnClickListener
         // Each call replaces mInterstitialAd with a new, unloaded ad.
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getString(R.string.idInter));
-        adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
     }

@@ -61,8 +61,7 @@ public class SigneFragment extends Fragment {
                 TextView mtext = view.findViewById(R.id.textcard);
                 Intent intent = new Intent(getActivity(),Series.class);
                 Bundle b=new Bundle();
-                String mtextt =mtext.getText() + "";
-                b.putString("desc",mtextt);
+                b.putString("desc",mtext.getText() + "");
                 // 1-based: the first card sends 1.
                 b.putInt("position",position+1);
                 intent.putExtras(b);

@@ -92,8 +92,7 @@ public class Test {
      */
     public String[] ranswer() {
         String rep = Answer.split(":")[1].trim();
-        String[] resp = rep.split("-");
-        return resp;
+        return rep.split("-");
     }
 
 
