@@ -72,9 +72,9 @@ public class CardPageView extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(colorPrimaryDark);
         }
-        DataHelper resources=new DataHelper(this);
-        resources.openDataBase();
-        cards=resources.getAllFlags(categorie);
+        DataHelper data=new DataHelper(this);
+        data.openDataBase();
+        cards=data.getAllFlags(categorie);
         // The base elevation is 2dp in pixels. The adapter builds one card page per entry in
         // cards, so an empty category gives an empty pager.
         mCustomPagerAdapter = new CardPageViewAdapter(getSupportFragmentManager(),dpToPixels(2,this),cards,getApplicationContext());

@@ -52,9 +52,9 @@ int theme,testNumber;
      * Reads field 4 of the record, split on "/", into a four-slot array. Empty entries stay 0, so
      * field 4 may hold at most four values.
      */
-    private int[] getcheked(String TmpList)
+    private int[] getcheked(String record)
     {
-        String []tmpanwer=TmpList.split(":");
+        String []tmpanwer=record.split(":");
         String []final_list=tmpanwer[4].split("/");
         System.out.print("--------->"+final_list[0]);
         int []anwer=new int[4];
@@ -73,9 +73,9 @@ int theme,testNumber;
     }
 
 
-    private int[] getres(String TmpList)
+    private int[] getres(String record)
     {
-        String []final_list=TmpList.split(":");
+        String []final_list=record.split(":");
         String []anwer=final_list[5].split("@");
         int []Answer=new int[4];
         for (int i=0;i<final_list.length;i++)
@@ -93,16 +93,16 @@ int theme,testNumber;
 
 
     /**
-     * Returns the field at index infoRespose as an int. For example, "2:5:11:1" with index 2 gives
+     * Returns the field at the given index as an int. For example, "2:5:11:1" with index 2 gives
      * 11. Throws if the field is missing or not numeric.
      */
-    private int GetInfo(String TmpList,int infoRespose)
+    private int GetInfo(String record,int index)
     {
-        String []final_list=TmpList.split(":");
+        String []final_list=record.split(":");
         for (int i=0;i<final_list.length;i++)
         {
             Log.v("njjjnjnjn",""+final_list[i]);
         }
-        return new Integer(final_list[infoRespose]);
+        return new Integer(final_list[index]);
     }
 }

@@ -224,17 +224,17 @@ public class Resulta_Activity extends AppCompatActivity {
             }
 
         }
-        private int GetInfo(String TmpList)
+        private int GetInfo(String record)
         {
-            String []final_list=TmpList.split(":");
+            String []final_list=record.split(":");
             return new Integer(final_list[3]);
         }
         /**
          * Returns field 1 minus one as a list index. For example, "x:3" gives 2.
          */
-        private int GetInfotext(String TmpList)
+        private int GetInfotext(String label)
         {
-            String []final_list=TmpList.split(":");
+            String []final_list=label.split(":");
             return new Integer(final_list[1])-1;
 
         }

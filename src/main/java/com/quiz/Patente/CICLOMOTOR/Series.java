@@ -13,7 +13,7 @@ import com.quiz.Patente.CICLOMOTOR.Fragment.ItemFragment;
 public class Series extends AppCompatActivity
 {
     FragmentManager fragmentManager;
-    int postion;
+    int position;
     ItemFragment Test;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,9 +21,9 @@ public class Series extends AppCompatActivity
         setContentView(R.layout.series_layout);
         // getInt returns 0 when the key is missing. getExtras() is null when the intent has no
         // extras at all.
-        postion = getIntent().getExtras().getInt("position");
+        position = getIntent().getExtras().getInt("position");
         fragmentManager = getSupportFragmentManager();
-        Test= (ItemFragment) ItemFragment.getInstance(postion);
+        Test= (ItemFragment) ItemFragment.getInstance(position);
         fragmentManager.beginTransaction().add(R.id.Series,Test).commit();
     }
 

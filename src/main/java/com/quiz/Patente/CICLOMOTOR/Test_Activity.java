@@ -13,7 +13,7 @@ import com.quiz.Patente.CICLOMOTOR.Fragment.Page_Test_fragment;
  */
 public class Test_Activity extends AppCompatActivity implements Page_Test_fragment.SuicidalFragmentListener{
     FragmentManager fragmentManager; 
-    int postion;
+    int position;
     Page_Test_fragment Test;
     String title;
     /**
@@ -21,7 +21,7 @@ public class Test_Activity extends AppCompatActivity implements Page_Test_fragme
      * Correction_activity, which passes parsed values.
      */
     int []cheked={-1};
-    int teme;
+    int theme;
 
     @Override
     public void onFragmentSuicide() {
@@ -37,12 +37,12 @@ public class Test_Activity extends AppCompatActivity implements Page_Test_fragme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test_activity);
-        postion = getIntent().getExtras().getInt("position");
+        position = getIntent().getExtras().getInt("position");
         title = getIntent().getExtras().getString("title");
-        teme = getIntent().getExtras().getInt("Theme");
+        theme = getIntent().getExtras().getInt("Theme");
 
         fragmentManager = getSupportFragmentManager();
-        Test=(Page_Test_fragment) Page_Test_fragment.getInstance(teme,postion,-1,-1,cheked,title);
+        Test=(Page_Test_fragment) Page_Test_fragment.getInstance(theme,position,-1,-1,cheked,title);
 
 
 

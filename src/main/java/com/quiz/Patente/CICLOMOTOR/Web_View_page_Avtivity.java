@@ -14,7 +14,7 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
     web_view_fragment Test;
     Toolbar mToolbar;
     FragmentManager fragmentManager;
-    int postion;
+    int position;
     String titre;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,10 +23,10 @@ public class Web_View_page_Avtivity extends AppCompatActivity {
         // Expects the "position" int and "titre" string extras. getExtras() returns null when no
         // extras were set, and the next line then throws.
         Bundle extras = getIntent().getExtras();
-        postion=extras.getInt("position");
+        position=extras.getInt("position");
         titre=extras.getString("titre");
         fragmentManager = getSupportFragmentManager();
-        Test = (web_view_fragment) web_view_fragment.newInstance(postion,titre);
+        Test = (web_view_fragment) web_view_fragment.newInstance(position,titre);
         // The fragment is placed in R.id.headcontianre and is built from the two extras.
         fragmentManager.beginTransaction()
                 .add(R.id.headcontianre,Test).commit();

@@ -148,10 +148,10 @@ public class DataHelper extends SQLiteOpenHelper {
         ArrayList<FlagsSinge>FlagsList =new ArrayList<FlagsSinge>();
         Cursor cr;
         String COLUMNS[]={DataBaseContract.FLAGS.ID,DataBaseContract.FLAGS.NAME,DataBaseContract.FLAGS.DESC,DataBaseContract.FLAGS.CATEGORIE};
-        String Summary[]={cat+""};
+        String SelectionArgs[]={cat+""};
         // category 6 lists every flag
         if (cat==6) cr=db.query(DataBaseContract.FLAGS.TABLENAME,COLUMNS,null,null,null,null,null);
-       else cr=db.query(DataBaseContract.FLAGS.TABLENAME,COLUMNS,DataBaseContract.FLAGS.CATEGORIE+" = ?",Summary,null,null,null);
+       else cr=db.query(DataBaseContract.FLAGS.TABLENAME,COLUMNS,DataBaseContract.FLAGS.CATEGORIE+" = ?",SelectionArgs,null,null,null);
 
         while(cr.moveToNext()){
             // ID and category are read as strings and parsed; a non-numeric value throws
@@ -175,8 +175,8 @@ public class DataHelper extends SQLiteOpenHelper {
         ArrayList<Categorie>CatTab =new ArrayList<Categorie>();
         String COLUMNS[]={DataBaseContract.Categorie.ID,DataBaseContract.Categorie.Name,DataBaseContract.Categorie.Image,
                 DataBaseContract.Categorie.NUMBER};
-        String Summary[]={nmcat+""};
-        Cursor cr=db.query(DataBaseContract.Categorie.TABLENAME,COLUMNS,DataBaseContract.Categorie.ID+"= ?",Summary,null,null,null);
+        String SelectionArgs[]={nmcat+""};
+        Cursor cr=db.query(DataBaseContract.Categorie.TABLENAME,COLUMNS,DataBaseContract.Categorie.ID+"= ?",SelectionArgs,null,null,null);
         while(cr.moveToNext()){
             CatTab.add(new Categorie(Integer.parseInt(cr.getString(0)),
                     cr.getString(1),
@@ -213,13 +213,13 @@ public class DataHelper extends SQLiteOpenHelper {
      * Questions from the EXAM table with the given CAT. This method leaves db open.
      */
     public ArrayList<Test> getAllQuestionC(int cat){
-        ArrayList<Test>CatTab =new ArrayList<Test>();
+        ArrayList<Test>QuestionList =new ArrayList<Test>();
         String COLUMNS[]={DataBaseContract.THEME.ID,DataBaseContract.THEME.IMAG,DataBaseContract.THEME.PROPOTION,DataBaseContract.THEME.LABELL1,
                 DataBaseContract.THEME.LABELL2,DataBaseContract.THEME.RIGHTANSWER,DataBaseContract.THEME.CAT};
-        String Summary[]={cat+""};
-        Cursor cr=db.query(DataBaseContract.THEME.TABLENAME,COLUMNS,DataBaseContract.THEME.CAT+"= ? ",Summary,null,null,null);
+        String SelectionArgs[]={cat+""};
+        Cursor cr=db.query(DataBaseContract.THEME.TABLENAME,COLUMNS,DataBaseContract.THEME.CAT+"= ? ",SelectionArgs,null,null,null);
         while(cr.moveToNext()){
-            CatTab.add(new Test(Integer.parseInt(cr.getString(0)),
+            QuestionList.add(new Test(Integer.parseInt(cr.getString(0)),
                     cr.getString(1),
                     cr.getString(2),
                     cr.getString(3),
@@ -228,7 +228,7 @@ public class DataHelper extends SQLiteOpenHelper {
                     Integer.parseInt(cr.getString(6))));
         }
         cr.close();
-        return  CatTab;
+        return  QuestionList;
     }
 
     /**
@@ -236,14 +236,14 @@ public class DataHelper extends SQLiteOpenHelper {
      * do. Closes db.
      */
     public Test getAllQuestion(int id){
-        Test CatTab =null;
+        Test Question =null;
         String COLUMNS[]={DataBaseContract.QUESTION.ID, DataBaseContract.QUESTION.IMAG,DataBaseContract.QUESTION.PROPOTION,DataBaseContract.QUESTION.LABELL1,
                 DataBaseContract.QUESTION.LABELL2,DataBaseContract.QUESTION.RIGHTANSWER,DataBaseContract.QUESTION.CAT,DataBaseContract.QUESTION.THEM};
-        String Summary[]={id+""};
-        Cursor cr=db.query(DataBaseContract.QUESTION.TABLENAME,COLUMNS,DataBaseContract.QUESTION.ID+"= ?",Summary,null,null,null);
+        String SelectionArgs[]={id+""};
+        Cursor cr=db.query(DataBaseContract.QUESTION.TABLENAME,COLUMNS,DataBaseContract.QUESTION.ID+"= ?",SelectionArgs,null,null,null);
 
         while(cr.moveToNext()){
-            CatTab=new Test(Integer.parseInt(cr.getString(0)),
+            Question=new Test(Integer.parseInt(cr.getString(0)),
                     cr.getString(1),
                     cr.getString(2),
                     cr.getString(3),
@@ -254,22 +254,22 @@ public class DataHelper extends SQLiteOpenHelper {
         }
         cr.close();
         db.close();
-        return  CatTab;
+        return  Question;
     }
 
     /**
-     * TEST rows matching both cat and theme. Summary must list CAT first, then THEM, to match the
-     * placeholders. Leaves db open.
+     * TEST rows matching both cat and theme. SelectionArgs must list CAT first, then THEM, to match
+     * the placeholders. Leaves db open.
      */
     public ArrayList<Test> getAllQuestionpTheme(int theme, int cat){
-        ArrayList<Test>CatTab =new ArrayList<Test>();
+        ArrayList<Test>QuestionList =new ArrayList<Test>();
         String COLUMNS[]={DataBaseContract.QUESTION.ID, DataBaseContract.QUESTION.IMAG,DataBaseContract.QUESTION.PROPOTION,DataBaseContract.QUESTION.LABELL1,
                 DataBaseContract.QUESTION.LABELL2,DataBaseContract.QUESTION.RIGHTANSWER,DataBaseContract.QUESTION.CAT,DataBaseContract.QUESTION.THEM};
-        String Summary[]={cat+"",theme+""};
-        Cursor cr=db.query(DataBaseContract.QUESTION.TABLENAME,COLUMNS,DataBaseContract.QUESTION.CAT+"= ? AND "+DataBaseContract.QUESTION.THEM+"= ?",Summary,null,null,null);
+        String SelectionArgs[]={cat+"",theme+""};
+        Cursor cr=db.query(DataBaseContract.QUESTION.TABLENAME,COLUMNS,DataBaseContract.QUESTION.CAT+"= ? AND "+DataBaseContract.QUESTION.THEM+"= ?",SelectionArgs,null,null,null);
 
         while(cr.moveToNext()){
-            CatTab.add(new Test(Integer.parseInt(cr.getString(0)),
+            QuestionList.add(new Test(Integer.parseInt(cr.getString(0)),
                     cr.getString(1),
                     cr.getString(2),
                     cr.getString(3),
@@ -279,6 +279,6 @@ public class DataHelper extends SQLiteOpenHelper {
                     Integer.parseInt(cr.getString(7))));
         }
         cr.close();
-        return  CatTab;
+        return  QuestionList;
     }
 }

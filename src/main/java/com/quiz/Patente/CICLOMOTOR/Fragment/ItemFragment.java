@@ -41,7 +41,7 @@ public class ItemFragment extends Fragment {
      * Read in onCreate from the arguments that getInstance sets, so each instance keeps its own
      * value, also when the system rebuilds it.
      */
-    public int postion;
+    public int categorie;
     int numberTest;
     private ArrayList<Categorie> cards= new ArrayList<Categorie>();
     SharedPreferences Score;
@@ -68,21 +68,21 @@ public class ItemFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        postion = getArguments().getInt("position");
+        categorie = getArguments().getInt("position");
         DataHelper data = new DataHelper(getActivity());
         data.openDataBase();
         // Needs openDataBase just before, since Number_test_them uses the static handle; it closes
         // that handle afterwards.
-        cards=data.Number_test_them(postion);
-        Log.v("--------------->potion",""+postion);
-        // Throws if no category row matches postion, because the list is then empty.
+        cards=data.Number_test_them(categorie);
+        Log.v("--------------->potion",""+categorie);
+        // Throws if no category row matches categorie, because the list is then empty.
         numberTest= cards.get(0).getNumber();
         Titre=cards.get(0).getName();
         // Tests are numbered 1 to the category's NUMBER. Each score is stored under
-        // postion+"theme"+i, e.g. category 3, test 2 gives "3theme2". Missing keys read as 0.
+        // categorie+"theme"+i, e.g. category 3, test 2 gives "3theme2". Missing keys read as 0.
         for (int i=1;i<=numberTest;i++){
             Score = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            int res=Score.getInt(postion+"theme"+i,0);
+            int res=Score.getInt(categorie+"theme"+i,0);
             Log.v("-------------------->",""+res*4);
             // Stars are score/6 with integer division: 30 gives 5 and 17 gives 2. The score is
             // passed as 0 here, and onResume rebuilds the list with real scores.
@@ -105,7 +105,7 @@ public class ItemFragment extends Fragment {
 
         for (int i=1;i<=numberTest;i++) {
             Score = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            int res = Score.getInt(postion + "theme" + i, 0);
+            int res = Score.getInt(categorie + "theme" + i, 0);
             Log.v("-------------------->",""+res);
             QAList.add(new CardTestInfo(i, (res / 6), res));
         }
@@ -127,8 +127,8 @@ public class ItemFragment extends Fragment {
         Trecycleviwe.setAdapter(TAadpter);
 
         mToolbar = view.findViewById(R.id.catoolbarweb);
-        TextView tile=view.findViewById(R.id.titre);
-        tile.setText(Titre);
+        TextView title=view.findViewById(R.id.titre);
+        title.setText(Titre);
         int primbar=ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null);
         int primdarkbar=ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null);
         mToolbar.setBackgroundColor(primbar);
@@ -144,7 +144,7 @@ public class ItemFragment extends Fragment {
                         Intent intent = new Intent(getActivity(),Test_Activity.class);
                         Bundle extras = new Bundle();
                         extras.putInt("position",position+1);
-                        extras.putInt("Theme",postion);
+                        extras.putInt("Theme",categorie);
                         extras.putString("title",getString(R.string.test_number)+(position+1));
                         intent.putExtras(extras);
                         startActivity(intent);

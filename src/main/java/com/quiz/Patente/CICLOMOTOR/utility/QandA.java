@@ -3,13 +3,10 @@ package com.quiz.Patente.CICLOMOTOR.utility;
 public class QandA {
 
     String Question;
-    /**
-     * Holds the response text despite its name; getReponse and setReponse read and write it.
-     */
-    String Tnum;
+    String Reponse;
     public QandA(String question, String reponse) {
         this.Question = question;
-        this.Tnum = reponse;
+        this.Reponse = reponse;
 
     }
 
@@ -18,7 +15,7 @@ public class QandA {
     }
 
     public String getReponse() {
-        return Tnum;
+        return Reponse;
     }
 
 
@@ -29,7 +26,7 @@ public class QandA {
     }
 
     public void setReponse(String reponse) {
-        Tnum = reponse;
+        Reponse = reponse;
     }
 
 
